@@ -16,6 +16,8 @@ import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 
+import syberen.SpinEdit;
+
 /**
  * Simple graph for mathematical purposes.
  */
