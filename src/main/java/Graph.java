@@ -55,10 +55,10 @@ public class Graph extends Canvas implements ComponentListener, MouseMotionListe
     }
 
     public void setPoint(double x, double y) {
-        // Y grows downward from yMin here, unlike yToScr, so a point at y = yMax lands on the
-        // bottom row; with height 400 and range -10..10, y = 5 gives Y = 300.
-        int X = (int)(myWidth * (x - xMin) / (xMax - xMin));
-        int Y = (int)(myHeight * (y - yMin) / (yMax - yMin));
+        // Same mapping as drawLine, so y = yMax lands on the top row; with height 400 and range
+        // -10..10, y = 5 gives Y = 100.
+        int X = xToScr(x);
+        int Y = yToScr(y);
         // Throws NullPointerException if called before initiate() has created the buffer.
         g.fillRect(X, Y, 1, 1);
 	repaint();

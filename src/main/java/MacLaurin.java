@@ -124,6 +124,7 @@ public class MacLaurin extends Frame implements ActionListener, WindowListener {
         setVisible(true);
 	// Initiate graph
         mg.initiate();
+        mg.drawAxes();
     }
 	
     private void drawFunction(String f, Color c) {
