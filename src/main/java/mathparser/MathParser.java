@@ -67,6 +67,20 @@ public class MathParser {
         }
         token = pstring.nextToken();
 
+        if( token.equals( "*" ) ) {
+          // Two "*" tokens in a row form "**", the power operator. Otherwise the single "*" is
+          // pushed here and the following token goes on through the checks.
+          token2 = pstring.nextToken();
+
+          if( token2.equals( "*" ) ) {
+            token += token2;
+          } else {
+            instack.push( token.trim() );
+            token = token2;
+            operator = true;
+          }
+        }
+
         if( ( nfunc = symtable.findf( token ) ) != null ) {
           // A function call must be name(args). The arguments are joined without any bracket
           // nesting, so the first ")" ends the list.
@@ -83,22 +97,9 @@ public class MathParser {
           // The body, with values substituted, is evaluated by a full nested parse, and the result
           // is pushed as its decimal string.
           instack.push( Double.toString( parse( nfunc.sub( Function.parseVars( fvars ) ) ) ) );
+          operator = false;
 
           continue;
-        }
-
-        if( token.equals( "*" ) ) {
-          // Two "*" tokens in a row form "**", the power operator. Otherwise the single "*" is
-          // pushed here and the following token goes on through the checks.
-          token2 = pstring.nextToken();
-
-          if( token2.equals( "*" ) ) {
-            token += token2;
-          } else {
-            instack.push( token.trim() );
-            token = token2;
-            operator = true;
-          }
         }
 
         // A unary minus becomes "-1 *". For example, "-3" is pushed as -1, *, 3.

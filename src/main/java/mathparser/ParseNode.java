@@ -111,7 +111,7 @@ class ParseNode {
     if( tokens.empty() ) {
       return  this;
     } else if( calcp( ( String )tokens.peek() ) > pri ) {
-      return  ( new ParseNode( ( String )tokens.pop() ) ).parse( this , ( byte )0 );
+      return  ( new ParseNode( ( String )tokens.pop() ) ).parse( this , pri );
     } else{
       return  this;}
   }
