@@ -282,11 +282,11 @@ public void
 drawComplex(Graphics g, Point p, double scale,boolean invert)
 {
 	// With invert set, the imaginary axis points up as on screen, by subtracting from y. The scale
-	// is applied to the origin as well as to the offset.
+	// is applied to the pointer only, not to the origin p.
 	if(invert)
-		g.drawLine(p.x, p.y, (int)((p.x+a)*scale), (int)((p.y-b)*scale));
+		g.drawLine(p.x, p.y, (int)(p.x+a*scale), (int)(p.y-b*scale));
 	else
-		g.drawLine(p.x, p.y, (int)((p.x+a)*scale), (int)((p.y+b)*scale));
+		g.drawLine(p.x, p.y, (int)(p.x+a*scale), (int)(p.y+b*scale));
 } // drawComplex
 public void drawComplex(Graphics g, Point p, double scale)
 {drawComplex(g,p,scale,true);}

@@ -514,7 +514,7 @@ public class MathGraph
      */
     public void plotPoint(double xx, double yy)
     {
-        imgGr.fillOval(xToScr(xx), yToScr(yy), 1, 1);
+        imgGr.fillRect(xToScr(xx), yToScr(yy), 1, 1);
         // Moves the cursor to the point so that a following drawTo continues from here.
         x = xx;
         y = yy;

@@ -68,15 +68,14 @@ public class MathUtils
         // matches the first one.
         for (i = 0; i < length / 2; i++)
         {
-            for(j = 1; j <= length / 2; j++)
+            for(j = 1; i + 2 * j <= length; j++)
             {
                 // Get a substring of the period
                 String num = dec.substring(i, i + j), snd;
                 // Check whether there is a substring of the same value
-                for (pos = 1, ok = 1; j * (pos + 1) <= length && ok != 0; pos++)
+                for (pos = 1, ok = 1; i + j * (pos + 1) <= length && ok != 0; pos++)
                 {
-                    // The comparison blocks start at j*pos without the offset i.
-                    snd = dec.substring(j * pos, j * (pos + 1));
+                    snd = dec.substring(i + j * pos, i + j * (pos + 1));
                     ok = ok != 0 && num.equals(snd) ? 1 : 0;
                 }
 
@@ -93,10 +92,10 @@ public class MathUtils
         int a, b;
         if (ok != 0)
         {
-            // For a repeating part, 10^(i+j)*v - v removes the repetition. With v = 1/3, i = 0 and
-            // j = 1: 10/3 - 1/3 = 3, and b = 9, which reduces to 1/3.
-            a = (int)Math.round(Math.pow(10.0, j + i) * value - value);
-            b = (int)Math.round(Math.pow(10.0, j + i) - 1.0);
+            // For a repeating part, 10^(i+j)*v - 10^i*v removes the head and the repetition. With
+            // v = 1/6, i = 1 and j = 1: 100/6 - 10/6 = 15, and b = 90, which reduces to 1/6.
+            a = (int)Math.round(Math.pow(10.0, j + i) * value - Math.pow(10.0, i) * value);
+            b = (int)Math.round(Math.pow(10.0, j + i) - Math.pow(10.0, i));
         }
         else
         {

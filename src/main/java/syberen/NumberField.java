@@ -39,14 +39,13 @@ public NumberField(double init, int maxlen, boolean hexValues)
  	// reads back, whatever the default locale uses.
  	dfs.setDecimalSeparator('.');
  	df.setDecimalFormatSymbols(dfs);
- 	// hexValues is still false here, so the initial text is always decimal even when hex was
- 	// requested; setUseHexValues reformats it.
+ 	// The mode is set first, so the initial text is shown in hex when hex was requested.
+ 	this.hexValues=hexValues;
  	setValue(init);
  	addTextListener(this);
  	addKeyListener(this);
 	// The listeners are already registered at this point, so any text events from setValue above
 	// go through textValueChanged.
-	this.hexValues=hexValues;
 	value = init;
 } // NumberField
 
