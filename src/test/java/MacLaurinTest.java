@@ -13,6 +13,7 @@ import java.awt.Frame;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
@@ -59,6 +60,11 @@ public class MacLaurinTest {
         Component c = ((Container) m.seMaxGrade.getComponent(1)).getComponent(arrow);
         for (int i = 0; i < times; i++)
             fire(c, new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+    }
+
+    void type(String keys) throws Exception {
+        for (char typed : keys.toCharArray())
+            fire(m.seMaxGrade.field, new KeyEvent(m.seMaxGrade.field, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, typed));
     }
 
     BufferedImage image() {
@@ -185,6 +191,11 @@ public class MacLaurinTest {
         assertEquals(8.0, m.seMaxGrade.getValue(), 0);
         spin(1, 9);
         assertEquals(1.0, m.seMaxGrade.getValue(), 0);
+        // as after the user deletes the digit
+        m.seMaxGrade.field.setText("");
+        settle();
+        type("q6");
+        assertEquals("6", m.seMaxGrade.field.getText());
     }
 
     @Test

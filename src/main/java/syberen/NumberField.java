@@ -248,8 +248,9 @@ textValueChanged(TextEvent e)
 	        caretPos--;
 	    } // if..else
     } // if
-	// The flag must be set before setText, because the event raised by setText checks it.
-	isUpdated = true;
+	// setText raises an event only when the text changes, so the flag is set only then, and
+	// before setText, because that event checks it.
+	isUpdated = !data.equals(getText());
 	setText(data);
 	setCaretPosition(caretPos);
 } //textValueChanged
