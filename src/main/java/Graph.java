@@ -355,17 +355,19 @@ public class Graph extends Canvas implements ComponentListener, MouseMotionListe
 	    boolean validValues = true;
 	    if(ae.getSource() == btnSetCoords) {
             try {
-                // Fields are assigned one by one, so a parse failure leaves the earlier ones
-                // already changed while the graph is not redrawn.
-                xMin = Double.parseDouble(seXmin.getText());
-                xMax = Double.parseDouble(seXmax.getText());
-                yMin = Double.parseDouble(seYmin.getText());
-                yMax = Double.parseDouble(seYmax.getText());
-                xSc = Double.parseDouble(seXsc.getText());
-                ySc = Double.parseDouble(seYsc.getText());
-                // Checks if values are valid
-                if(xMin >= xMax || yMin >= yMax)
+                // All fields are parsed and checked before the range changes, so a bad entry
+                // keeps the old range along with the old drawing.
+                double x0 = Double.parseDouble(seXmin.getText());
+                double x1 = Double.parseDouble(seXmax.getText());
+                double y0 = Double.parseDouble(seYmin.getText());
+                double y1 = Double.parseDouble(seYmax.getText());
+                double xs = Double.parseDouble(seXsc.getText());
+                double ys = Double.parseDouble(seYsc.getText());
+                // Checks if values are valid; a zero tick step would never end drawAxes
+                if(x0 >= x1 || y0 >= y1 || xs == 0 || ys == 0)
                     validValues = false;
+                else
+                    setCoordSystem(x0, x1, xs, y0, y1, ys);
             } catch(NumberFormatException e) {
                 System.err.println(e);
                 validValues = false;

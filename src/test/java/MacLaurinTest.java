@@ -146,6 +146,14 @@ public class MacLaurinTest {
         press(d.btnSetCoords);
         assertEquals("Error: Invalid number format!", d.lblStatus.getText());
         assertArrayEquals(bare, pixels());
+        assertEquals(-5.0, m.mg.getXmin(), 0);
+        d.seXmin.setText("-5");
+        d.seXmax.setText("5");
+        d.seYsc.setText("0");
+        press(d.btnSetCoords);
+        assertEquals("Error: Invalid number format!", d.lblStatus.getText());
+        assertEquals(1.0, m.mg.getYsc(), 0);
+        d.seYsc.setText("1");
 
         d.seXmin.setText("-2");
         d.seXmax.setText("8");

@@ -827,16 +827,22 @@ public class MathGraph
             {
                 try
                 {
-                    // If any field fails to parse, the values parsed before it are already stored
-                    // in the graph, while the rest keep their old values.
-                    xMin = Double.parseDouble(seXmin.getText());
-                    xMax = Double.parseDouble(seXmax.getText());
+                    // All fields are parsed and checked before the graph changes, so a field that
+                    // fails leaves the whole range as it was.
+                    double x0 = Double.parseDouble(seXmin.getText());
+                    double x1 = Double.parseDouble(seXmax.getText());
                     
-                    yMin = Double.parseDouble(seYmin.getText());
-                    yMax = Double.parseDouble(seYmax.getText());
+                    double y0 = Double.parseDouble(seYmin.getText());
+                    double y1 = Double.parseDouble(seYmax.getText());
                     
-                    xSc = Double.parseDouble(seXsc.getText());
-                    ySc = Double.parseDouble(seYsc.getText());
+                    double xs = Double.parseDouble(seXsc.getText());
+                    double ys = Double.parseDouble(seYsc.getText());
+                    
+                    // A zero tick spacing would never end drawAxes
+                    if (xs == 0 || ys == 0)
+                        validValues = false;
+                    else
+                        setCoordSystem(x0, x1, xs, y0, y1, ys);
                 }
                 catch (NumberFormatException e)
                 {

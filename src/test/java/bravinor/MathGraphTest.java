@@ -85,10 +85,17 @@ public class MathGraphTest {
         for (Frame f : Frame.getFrames())
             if (f instanceof MathGraph.GraphDialog && f.isShowing())
                 d = (MathGraph.GraphDialog) f;
+        d.seXmin.setText("-5");
         d.seYmax.setText("five");
         press(d.btnSetCoords);
         assertEquals("Error: Invalid number format!", d.lblStatus.getText());
         assertEquals(Color.RED, d.lblStatus.getForeground());
+        assertEquals(-10, graph.getXmin(), 0);
+        d.seYmax.setText("5");
+        d.seXsc.setText("0");
+        press(d.btnSetCoords);
+        assertEquals("Error: Invalid number format!", d.lblStatus.getText());
+        d.seXsc.setText("1");
 
         d.seXmin.setText("-5");
         d.seXmax.setText("15");
