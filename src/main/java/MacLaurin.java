@@ -132,7 +132,7 @@ public class MacLaurin extends Frame implements ActionListener, WindowListener {
 	double y0 = 0.0;
         double x1;
         double y1 = 0.0;
-        // 100 samples across the visible x range; with -5..5 each step is 0.1.
+        // 100 segments across the visible x range; with -5..5 each step is 0.1.
         double dx = (mg.getXmax() - x0) / 100.0;
         mg.setGraphColor(c);
 	boolean isDefined = true;
@@ -148,16 +148,16 @@ public class MacLaurin extends Frame implements ActionListener, WindowListener {
 	    isDefined = false;
 	}
 	// Draw graph by connecting several small lines
-        for(int i = 1; i < 100; i++) {
+        for(int i = 1; i <= 100; i++) {
             mp.clearVars();
 	    x1 = x0 + dx;
 	    mp.addVars("x=" + x1 + "\n");
 	    try {
                 y1 = mp.parse(f);
                 if(isDefined) mg.drawLine(x0, y0, x1, y1);
-		// A value beyond three times the visible y range counts as a break, so the next segment is
-		// not drawn; this avoids vertical lines across poles.
-		if(y1 > 3.0*mg.getYmax() || y1 < 3.0*mg.getYmin())
+		// A value more than one visible y range above or below it counts as a break, so the next
+		// segment is not drawn; this avoids vertical lines across poles.
+		if(y1 > 2.0*mg.getYmax() - mg.getYmin() || y1 < 2.0*mg.getYmin() - mg.getYmax())
 		{
                     isDefined = false;
                 } else {
