@@ -20,7 +20,7 @@ import java.util.StringTokenizer;
 public class MathParser {
   /**
    * Tokens split only on these characters, and the delimiters themselves come back as tokens.
-   * Whitespace stays inside tokens and is trimmed before each push.
+   * parse() removes all whitespace before the split, so names and numbers come without spaces.
    */
   private static final String delims = "+-*/()^";
   /**
@@ -113,7 +113,7 @@ public class MathParser {
         // checks to see whether it is an OPERATOR
 
         if( token.equals( "-" ) || token.equals( "+" ) || token.equals( "*" )
-            || token.equals( "/" ) || token.equals( "^" ) ) {
+            || token.equals( "/" ) || token.equals( "^" ) || token.equals( "**" ) ) {
           operator = true;
         } else {
           operator = false;
@@ -270,7 +270,7 @@ public class MathParser {
   public double parse( String pstring ) throws ParserException {
     // Splits on operators and brackets and keeps the delimiters as tokens. For example, "2*(3+4)"
     // gives 2, *, (, 3, +, 4, ).
-    StringTokenizer izer = new StringTokenizer( pstring , delims ,
+    StringTokenizer izer = new StringTokenizer( pstring.replaceAll( "\\s" , "" ) , delims ,
         true );
     double          val;
 

@@ -153,7 +153,8 @@ class SymbolTable {
     String[] fv;
     String nfunc;
 
-    if( fpi != -1 && fei != -1 ) {
+    // Without "=" after ")" there is no body to read.
+    if( fpi != -1 && fei != -1 && fei + 2 <= text.length() ) {
       name = text.substring( 0 , fpi );
       fv = Function.parseVars( text.substring( fpi + 1 , fei ) );
       nfunc = text.substring( fei + 2 , ( ( text.indexOf( "!" ) == -1

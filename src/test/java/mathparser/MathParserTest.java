@@ -42,6 +42,9 @@ public class MathParserTest {
         value(14, "2*(3+4)");
         value(-6, "-3*2");
         value(8, "2**3");
+        value(0.5, "2**-1");
+        value(20, "(2 + 3) * 4");
+        value(3, "1 + sqrt(4)");
         value(2, "sqrt(4)");
         value(1, "log(exp(1))");
         value(Math.PI / 2, "asin(1)+acos(1)+atan(0)+tan(0)");
@@ -80,6 +83,7 @@ public class MathParserTest {
         value(6, "f(3)");
         value(5, "f(3)-1");
         value(12, "2*f(3)");
+        value(11, "5 + f(3)");
         error("Illegal number of parameters", "f(1,2)");
         assertEquals("Invalid variable format", mp.addFunc("g(a)=a"));
         assertEquals("f(\"a\")=\"a\"*2\n", mp.listFunc(""));
@@ -89,7 +93,7 @@ public class MathParserTest {
 
     @Test
     public void loadsTables() throws Exception {
-        String table = "# a table\nt=2\np==t+1\ndef h(\"a\")=\"a\"+p\n";
+        String table = "# a table\ndef g(\"a\")\nt=2\np==t+1\ndef h(\"a\")=\"a\"+p\n";
         mp.loadStream(new ByteArrayInputStream(table.getBytes()));
         value(5, "h(t)");
         mp.clearAll();
