@@ -191,7 +191,7 @@ parseComplex(String in) {
 	/* Erst mal alle Leerzeichen killen,
 	toUpperCase(). */
 
-	while(in.indexOf(" ")>0) {    	// Alle Leerzeichen weg.
+	while(in.indexOf(" ")>=0) {    	// Alle Leerzeichen weg.
 		in = in.substring(0,
 			in.indexOf(" "))
 			+ in.substring(
@@ -244,6 +244,13 @@ parseComplex(String in) {
 			}
 		}
 		in = tmp;
+		// Without a separator the number is wholly real, or wholly imaginary when it ends in 'I',
+		// and the stripped leading minus belongs to that one part.
+		if (first_sign) {
+			if (negative) in = "-" + in;
+			negative = false;
+			if (!in.endsWith("I")) { a = in; in = "0"; }
+		}
 		if (negative) {
 			a = String.valueOf('-') + a;
 		}

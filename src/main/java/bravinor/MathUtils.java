@@ -1,5 +1,6 @@
 package bravinor;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Hashtable;
 
@@ -48,15 +49,18 @@ public class MathUtils
      * as integers.
      * 
      * @param value The value which is handled as double precision floating point.
-     * @return Numerator and denominator of the rational representation.
+     * @return Numerator and denominator of the rational representation, or null
+     * when they do not fit in the int range.
      * Note that it is not assured that this representation is precisely equal to the
      * given <i>value</i>.
      */
     public static int[] toRational(double value)
     {
         String dec = String.valueOf(value);
-        // Keeps only the digits after the point. Scientific notation such as 1.0E-5 leaves the
-        // digits of the mantissa and the exponent mixed together.
+        // Scientific notation such as 1.0E-5 is written out as 0.000010 first, so that only the
+        // digits after the point are kept.
+        if (dec.indexOf("E") >= 0)
+            dec = new BigDecimal(dec).toPlainString();
         dec = dec.substring(dec.indexOf(".") + 1);
         // Add two zero digits at the end
         if (dec.length() < 2)
@@ -89,29 +93,31 @@ public class MathUtils
         }
         
         // Now we can calculate the rational value.
-        int a, b;
+        long a, b;
         if (ok != 0)
         {
             // For a repeating part, 10^(i+j)*v - 10^i*v removes the head and the repetition. With
             // v = 1/6, i = 1 and j = 1: 100/6 - 10/6 = 15, and b = 90, which reduces to 1/6.
-            a = (int)Math.round(Math.pow(10.0, j + i) * value - Math.pow(10.0, i) * value);
-            b = (int)Math.round(Math.pow(10.0, j + i) - Math.pow(10.0, i));
+            a = Math.round(Math.pow(10.0, j + i) * value - Math.pow(10.0, i) * value);
+            b = Math.round(Math.pow(10.0, j + i) - Math.pow(10.0, i));
         }
         else
         {
             // When no period is found, the digits are read as a plain decimal: 0.25 with two
-            // digits gives 25/100, which reduces to 1/4. For long strings, 10^length overflows the
-            // int cast.
-            a = (int)Math.round(Math.pow(10.0, length) * value);
-            b = (int)Math.round(Math.pow(10.0, length));
+            // digits gives 25/100, which reduces to 1/4.
+            a = Math.round(Math.pow(10.0, length) * value);
+            b = Math.round(Math.pow(10.0, length));
         }
+        // For long strings, 10^length is beyond the int range, and no fraction is given
+        if (a != (int)a || b != (int)b)
+            return null;
         // Get the largest common factor
-        int gcd = gcd(a, b);
+        int gcd = gcd((int)a, (int)b);
         // Make fraction integer with smallest values
         a /= gcd;
         b /= gcd;
         
-        return new int[] {a, b};
+        return new int[] {(int)a, (int)b};
     }
     
     /**
@@ -331,10 +337,11 @@ public class MathUtils
      */
     public static int arithmeticSum(int first, int last, int step)
     {
-        // The term count is (last-first)/step+1, times the mean of the end values. For example,
-        // 1..10 gives 10*11/2 = 55. Division is done last to keep the pairing exact for odd
-        // counts, but large values can overflow int.
-        return ((last - first) / step + 1) * (first + last) / 2;
+        // The term count is (last-first)/step+1, times the mean of first and the last term, which
+        // falls short of last by the remainder of (last-first)/step. For example, 1..10 gives
+        // 10*11/2 = 55, and 1..10 step 2 gives 5*(1+9)/2 = 25. Division is done last to keep the
+        // pairing exact for odd counts, but large values can overflow int.
+        return ((last - first) / step + 1) * (first + last - (last - first) % step) / 2;
     }
 
     /**

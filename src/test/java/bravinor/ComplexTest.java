@@ -25,6 +25,8 @@ public class ComplexTest {
         assertTrue(c.equals(Complex.parseComplex(c.toString())));
         assertComplex(1.5, 2, Complex.parseComplex("1.5+2i"));
         assertComplex(100, -3, Complex.parseComplex("1E2-3i"));
+        assertComplex(-100, 0, Complex.parseComplex("-1E2"));
+        assertComplex(0, -20, Complex.parseComplex("-2E1i"));
     }
 
     @Test

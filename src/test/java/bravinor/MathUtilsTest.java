@@ -3,6 +3,7 @@ package bravinor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigInteger;
@@ -19,6 +20,8 @@ public class MathUtilsTest {
         for (int[] f : fractions)
             assertArrayEquals(f[0] + "/" + f[1], f, MathUtils.toRational((double) f[0] / f[1]));
         assertEquals("1/6", MathUtils.toRationalString(1.0 / 6));
+        assertEquals("3/20000", MathUtils.toRationalString(1.5e-4));
+        assertNull(MathUtils.toRational(0.1234567891));
         assertEquals(6, MathUtils.gcd(18, 12));
         assertEquals(5, MathUtils.gcd(0, 5));
     }
@@ -57,6 +60,7 @@ public class MathUtilsTest {
         assertEquals(7, MathUtils.geometricSum(1, 2, 3), 1e-12);
         assertEquals(55, MathUtils.arithmeticSum(1, 10));
         assertEquals(25, MathUtils.arithmeticSum(1, 9, 2));
+        assertEquals(25, MathUtils.arithmeticSum(1, 10, 2));
         assertEquals(1, MathUtils.fibonacci(1));
         assertEquals(5, MathUtils.fibonacci(4));
         assertEquals(120, MathUtils.factorial(5));
