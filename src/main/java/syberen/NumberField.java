@@ -34,6 +34,8 @@ public NumberField(double init, int maxlen, boolean hexValues)
   // characters can be typed.
   super(maxlen);
   df.setMaximumFractionDigits(5);
+  // Without grouping, 1234.5 is shown as "1234.5", which getValue can read back.
+  df.setGroupingUsed(false);
  	DecimalFormatSymbols dfs = new DecimalFormatSymbols();
  	// Forces '.' as the separator so formatted output matches what Double parsing in getValue
  	// reads back, whatever the default locale uses.
@@ -137,8 +139,9 @@ getValue()
   double val=Double.NaN;
   try
   {
-   	 // Hex values are limited to the int range; larger text fails to parse and NaN is returned.
-   	 if(hexValues==true)  val = (double)Integer.parseInt(data,16);
+   	 // Hex text is read as the 32 bits setValue writes, so "ffffffff" is -1; longer text fails
+   	 // to parse and NaN is returned.
+   	 if(hexValues==true)  val = (double)Integer.parseUnsignedInt(data,16);
 	 else val=new Double(data).doubleValue();
   }
   catch (NumberFormatException nfe)	{ return val; }
@@ -154,17 +157,17 @@ getValue()
 public void
 setValue(double in)
 {
-  // Values outside the limits are ignored without notice, leaving both the text and the value
-  // unchanged.
-  if (in < minValue || in > maxValue) return;
+  // Values outside the limits, and NaN, are ignored without notice, leaving both the text and the
+  // value unchanged.
+  if (!(in >= minValue && in <= maxValue)) return;
   value = in;
   // The cast drops any fraction, so 10.7 is shown as "a" in hex.
   if(hexValues) setText(Integer.toHexString((int)value));
   else
   {
-  	 // Whole numbers are shown without a fraction, so 3.0 becomes "3". The int cast saturates
-  	 // beyond the int range, so 1e10 is shown as 2147483647.
-  	 if(value - Math.rint(value) == 0.0) setText(String.valueOf((int)value));
+  	 // Whole numbers are shown without a fraction, so 3.0 becomes "3". The long cast saturates
+  	 // only beyond the long range.
+  	 if(value - Math.rint(value) == 0.0) setText(String.valueOf((long)value));
   	 else                                setText(df.format(in));
   }
 } // setValue
@@ -223,7 +226,7 @@ textValueChanged(TextEvent e)
         else
 	    {
 		    double oldValue = value;
-            if(hexValues) value = (double)Integer.parseInt(data,16);
+            if(hexValues) value = (double)Integer.parseUnsignedInt(data,16);
             else          value=new Double(data).doubleValue();
 
             // A parsed value outside the limits is reverted. The text stays as typed, because the
@@ -239,9 +242,12 @@ textValueChanged(TextEvent e)
 	catch (StringIndexOutOfBoundsException sio) {} // do nothing
 	catch (NumberFormatException nfe) // partially typed number
     {
-	    // This lets a partial exponent such as "1e" stand while the user keeps typing. A caret at
-	    // the end throws here, which leaves the handler.
-	    if (data.charAt(caretPos)=='e'||data.charAt(caretPos)=='E') { }
+	    // This lets a partial number such as "1e", "-" or "1e-" stand while the user keeps typing:
+	    // the character just typed, before the caret, is checked, and a sign stands only at the
+	    // start or after the exponent letter.
+	    char typed = data.charAt(caretPos - 1);
+	    char prev = (caretPos > 1) ? data.charAt(caretPos - 2) : 'e';
+	    if (typed=='e'||typed=='E'||(typed=='-'||typed=='+')&&(prev=='e'||prev=='E')) { }
 	    else
 	    {
 	        data = data.substring(0, caretPos - 1) + data.substring(caretPos);
@@ -263,8 +269,8 @@ textValueChanged(TextEvent e)
 public void
 keyPressed(KeyEvent e)
 {
-    // The arrow keys step by delta from the parsed text. If the text does not parse, NaN fails
-    // both limit checks and nothing changes.
+    // The arrow keys step by delta from the parsed text. If the text does not parse, setValue
+    // ignores the NaN and nothing changes.
     if(e.getKeyCode() == KeyEvent.VK_UP)        setValue(getValue() + delta);
     else if(e.getKeyCode() == KeyEvent.VK_DOWN) setValue(getValue() - delta);
 

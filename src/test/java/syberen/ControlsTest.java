@@ -56,6 +56,11 @@ public class ControlsTest {
         assertEquals("255", hex.getText());
         hex.setValue(2.5);
         assertEquals("2.5", hex.getText());
+        hex.setValue(1234.5);
+        assertEquals(1234.5, hex.getValue(), 0);
+        hex.setUseHexValues(true);
+        hex.setValue(-1);
+        assertEquals(-1, hex.getValue(), 0);
 
         NumberField f = new NumberField(5, 4);
         f.setMinValue(4);
@@ -69,6 +74,16 @@ public class ControlsTest {
         f.setDelta(2);
         key(f, KeyEvent.VK_DOWN);
         assertEquals(4, f.getValue(), 0);
+
+        NumberField typed = new NumberField();
+        show(typed);
+        typed.setText("");
+        for (char c : "-1e-2x-".toCharArray()) {
+            fire(typed, new KeyEvent(typed, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+            Thread.sleep(200);
+            EventQueue.invokeAndWait(() -> {});
+        }
+        assertEquals("-1e-2", typed.getText());
     }
 
     @Test
