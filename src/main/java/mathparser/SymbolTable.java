@@ -153,7 +153,7 @@ class SymbolTable {
     String[] fv;
     String nfunc;
 
-    // Without "=" after ")" there is no body to read.
+    // With nothing after ")" there is no "=" and no body to read.
     if( fpi != -1 && fei != -1 && fei + 2 <= text.length() ) {
       name = text.substring( 0 , fpi );
       fv = Function.parseVars( text.substring( fpi + 1 , fei ) );
