@@ -61,7 +61,6 @@ public class MathGraph
             super("Settings");
   
             this.owner = owner;
-            this.owner = owner;
             
             seXmin = new SpinEdit(-10.0, 4, "xmin =");
             seXmax = new SpinEdit(10.0 , 4, "xmax =");
@@ -214,7 +213,7 @@ public class MathGraph
     /**
      * Image size and drawing surface of the graph.
      */
-    private int imgW = 7, imgH = 13;
+    private int imgW, imgH;
     /**
      * Built when the graph is created, so every graph owns a hidden settings window.
      */
@@ -436,8 +435,6 @@ public class MathGraph
      */
     public void plotQuadraticF(double a, double b, double c)
     {
-        int max = imgW;
-
         // Seeds the cursor at the left edge so the first drawTo starts from the curve value at
         // xMin.
         x = xMin;
@@ -445,7 +442,7 @@ public class MathGraph
 
         // Samples every second pixel column. Each segment joins the previous sample, so the curve
         // is a polyline with a 2-pixel step.
-        for (int i = 2; i < max; i += 2)
+        for (int i = 2; i < imgW; i += 2)
         {
             double x1 = pixelToX(i);
             double y1 = a * x1 * x1 + b * x1 + c;
@@ -807,10 +804,10 @@ public class MathGraph
             
             this.setLayout(new BorderLayout());
             
-            this.add(pC, "Center");
-            this.add(pS, "South");
+            this.add(pC, BorderLayout.CENTER);
+            this.add(pS, BorderLayout.SOUTH);
             
-            this.add(lblStatus, "North");
+            this.add(lblStatus, BorderLayout.NORTH);
             
             this.pack();
             this.setResizable(false);
