@@ -37,10 +37,10 @@ public TextSelector(String label, String defaultText)
 	pN.add(btnAdd);
 	this.setLayout(new BorderLayout(1,1));
 	this.add(list);
-	this.add(pN,"North");
+	this.add(pN,BorderLayout.NORTH);
 }
 public String getText()            {return field.getText(); }
-public void   setText(String label){field.setText(label);   }
+public void   setText(String text) {field.setText(text);    }
 public void   addString(String s)  {list.add(s);}
 public void   addStrings(String[] s)
 {
