@@ -142,7 +142,7 @@ abs()
 Betrag also Radius.
 */
 public double
-abs() { return Math.sqrt((double) (a * a + b * b)); } // abs
+abs() { return Math.sqrt(a * a + b * b); } // abs
 
 
 /**
@@ -150,7 +150,7 @@ absSqr()
 Betragsquadrat also Radius^2.
 */
 public double
-absSqr() { return (double) (a * a + b * b); } // absSqr
+absSqr() { return a * a + b * b; } // absSqr
 
 /**
 conj()
@@ -252,7 +252,7 @@ parseComplex(String in) {
 			if (!in.endsWith("I")) { a = in; in = "0"; }
 		}
 		if (negative) {
-			a = String.valueOf('-') + a;
+			a = "-" + a;
 		}
 
 	} else { // Elementare Loesung
@@ -306,9 +306,9 @@ public String toString() {
 	// A negative imaginary part is printed with " - " and its magnitude, so 1-2i gives "1.0 -
 	// 2.0i", which parseComplex accepts.
 	if (b < 0) {
-		return new String(String.valueOf(a) + " - " + String.valueOf(-1*b) + "i");
+		return String.valueOf(a) + " - " + String.valueOf(-1*b) + "i";
 	} else {
-		return new String(String.valueOf(a) + " + " + String.valueOf(b) + "i");
+		return String.valueOf(a) + " + " + String.valueOf(b) + "i";
 	}
 } // toString
 } // Complex

@@ -141,7 +141,7 @@ getValue()
   {
    	 // Hex text is read as the 32 bits setValue writes, so "ffffffff" is -1; longer text fails
    	 // to parse and NaN is returned.
-   	 if(hexValues==true)  val = (double)Integer.parseUnsignedInt(data,16);
+   	 if(hexValues==true)  val = Integer.parseUnsignedInt(data,16);
 	 else val=new Double(data).doubleValue();
   }
   catch (NumberFormatException nfe)	{ return val; }
@@ -226,7 +226,7 @@ textValueChanged(TextEvent e)
         else
 	    {
 		    double oldValue = value;
-            if(hexValues) value = (double)Integer.parseUnsignedInt(data,16);
+            if(hexValues) value = Integer.parseUnsignedInt(data,16);
             else          value=new Double(data).doubleValue();
 
             // A parsed value outside the limits is reverted. The text stays as typed, because the
