@@ -20,7 +20,7 @@ public class MathUtils
     public static double distance(double x1, double y1, double x2, double y2)
     {
         // Euclidean distance between the two points.
-        return (double)Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2));
+        return Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2));
     }
 
     /**
@@ -64,10 +64,11 @@ public class MathUtils
         dec = dec.substring(dec.indexOf(".") + 1);
         // Add two zero digits at the end
         if (dec.length() < 2)
-            dec = new StringBuffer(String.valueOf(dec)).append("00").toString();
+            dec = new StringBuffer(dec).append("00").toString();
         int length = dec.length();
         // Get the period of the decimal places
-        int i, j = 1, pos, ok = 1;
+        int i, j = 1, pos;
+        boolean ok = true;
         // Tries each start offset i and period length j until every following block of length j
         // matches the first one.
         for (i = 0; i < length / 2; i++)
@@ -77,24 +78,24 @@ public class MathUtils
                 // Get a substring of the period
                 String num = dec.substring(i, i + j), snd;
                 // Check whether there is a substring of the same value
-                for (pos = 1, ok = 1; i + j * (pos + 1) <= length && ok != 0; pos++)
+                for (pos = 1, ok = true; i + j * (pos + 1) <= length && ok; pos++)
                 {
                     snd = dec.substring(i + j * pos, i + j * (pos + 1));
-                    ok = ok != 0 && num.equals(snd) ? 1 : 0;
+                    ok = ok && num.equals(snd);
                 }
 
                 // Both substrings are identical, we have this way the period
-                if (ok != 0)
+                if (ok)
                     break;
             }
             
-            if (ok != 0)
+            if (ok)
                 break;
         }
         
         // Now we can calculate the rational value.
         long a, b;
-        if (ok != 0)
+        if (ok)
         {
             // For a repeating part, 10^(i+j)*v - 10^i*v removes the head and the repetition. With
             // v = 1/6, i = 1 and j = 1: 100/6 - 10/6 = 15, and b = 90, which reduces to 1/6.
@@ -308,7 +309,7 @@ public class MathUtils
     public static double geometricSum(double a, double q, int n)
     {
         // A ratio q of 1 divides by zero. With a = 1, q = 2 and n = 3 the result is 7.
-        return a * ((double)Math.pow(q, n) - 1) / (q - 1);
+        return a * (Math.pow(q, n) - 1) / (q - 1);
     }
     
     /**
@@ -455,7 +456,7 @@ public class MathUtils
         int a[] = new int[count];
         
         for (int i = 0; i < count; i++)
-            a[i] = (int)rollDice();
+            a[i] = rollDice();
         
         return a;
     }
