@@ -69,8 +69,8 @@ public class MacLaurin extends Frame implements ActionListener, WindowListener {
 	sel.list.add("sin(x)");
 	sel.list.add("exp(x)");
 	sel.list.add("log(x+3)");
-	fg = new Color(0);
-        bg = new Color(16777215);
+	fg = Color.black;
+        bg = Color.white;
 	seMaxGrade.setMaxValue(8.0);
         seMaxGrade.setMinValue(1.0);
         Font f = new Font("Monospaced", Font.PLAIN, 12);
