@@ -194,7 +194,6 @@ class SymbolTable {
     String          key;
     String          val;
 
-    String          s;
     double          dval;
 
     if( vps == -1 ){
@@ -220,8 +219,7 @@ class SymbolTable {
       // Storing happens only after the value has been evaluated successfully. On failure the error
       // message is returned and nothing is stored.
       addv( key , dval , perm );
-      s = "Stored " + dval + " as " + key;
-      return  s;
+      return  "Stored " + dval + " as " + key;
     } catch( ParserException e ) {
       return  e.getMessage();
     }
